@@ -146,7 +146,7 @@ public void setVoice()
 	    @Override
 	    public void onPause() {
 	            if(mp.isPlaying()){
-	                    mp.stop();
+	                    mp.pause();
 	            }
 	            super.onPause();
 	    }
