@@ -115,6 +115,7 @@ public void setVoice()
            // The descriptor belongs to the whole package file, so the start offset and length are
            // needed to pick out just this clip.
            mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+           afd.close();
            mp.prepare();
            mp.start();
     } catch (IllegalArgumentException e) {
@@ -154,6 +155,11 @@ public void setVoice()
 	    public void onResume() {
 	            super.onResume();
 	            mp.start();
+	    }
+	    @Override
+	    public void onDestroy() {
+	            mp.release();
+	            super.onDestroy();
 	    }
 	    
     @Override

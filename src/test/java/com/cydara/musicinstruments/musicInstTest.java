@@ -12,6 +12,9 @@ import android.media.MediaPlayer;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.FileDescriptor;
+import java.io.IOException;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +30,7 @@ import org.robolectric.shadows.util.DataSource;
 public class musicInstTest {
     private static final String PACKAGE = "com.cydara.musicinstruments";
     private MediaPlayer player;
+    private FileDescriptor clipFd;
 
     @Before
     public void setUp() {
@@ -36,7 +40,10 @@ public class musicInstTest {
             shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
             player = created;
         });
-        DataSource.setFileDescriptorTransform((fd, offset) -> "clip@" + offset);
+        DataSource.setFileDescriptorTransform((fd, offset) -> {
+            clipFd = fd;
+            return "clip@" + offset;
+        });
     }
 
     /** Starts musicInst as the launcher does, showing instrument index. */
@@ -48,7 +55,7 @@ public class musicInstTest {
     }
 
     /** The activity shows the picture and name of the named instrument and plays its clip. */
-    private void assertShowsAndPlays(musicInst activity, String name, String shownName) {
+    private void assertShowsAndPlays(musicInst activity, String name, String shownName) throws IOException {
         Resources res = activity.getResources();
         ImageView image = activity.findViewById(R.id.ImageView01);
         assertEquals(res.getIdentifier(name, "drawable", PACKAGE),
@@ -57,10 +64,12 @@ public class musicInstTest {
         AssetFileDescriptor clip = res.openRawResourceFd(res.getIdentifier(name, "raw", PACKAGE));
         assertEquals(DataSource.toDataSource("clip@" + clip.getStartOffset()), shadowOf(player).getDataSource());
         assertTrue(player.isPlaying());
+        clip.close();
+        assertFalse("the clip's descriptor is left open", clipFd.valid());
     }
 
     @Test
-    public void startShowsAndPlaysTheCurrentInstrumentAndAsksForAnAd() {
+    public void startShowsAndPlaysTheCurrentInstrumentAndAsksForAnAd() throws IOException {
         musicInst activity = start(5).get();
         assertShowsAndPlays(activity, "harmonica", "Harmonica");
         assertTrue(ShadowLog.getLogsForTag("AdListener").stream()
@@ -68,7 +77,7 @@ public class musicInstTest {
     }
 
     @Test
-    public void nextShowsTheNextInstrumentAndWrapsFromTheLastToTheFirst() {
+    public void nextShowsTheNextInstrumentAndWrapsFromTheLastToTheFirst() throws IOException {
         musicInst activity = start(16).get();
         activity.findViewById(R.id.Button02).performClick();
         assertShowsAndPlays(activity, "xylophone", "Xylophone");
@@ -77,7 +86,7 @@ public class musicInstTest {
     }
 
     @Test
-    public void previousShowsThePreviousInstrumentAndWrapsFromTheFirstToTheLast() {
+    public void previousShowsThePreviousInstrumentAndWrapsFromTheFirstToTheLast() throws IOException {
         musicInst activity = start(1).get();
         activity.findViewById(R.id.Button01).performClick();
         assertShowsAndPlays(activity, "banjo", "Banjo");
@@ -86,11 +95,13 @@ public class musicInstTest {
     }
 
     @Test
-    public void pauseStopsTheClipAndResumeStartsItAgain() {
+    public void pauseStopsTheClipResumeStartsItAgainAndDestroyReleasesThePlayer() {
         ActivityController<musicInst> controller = start(0);
         controller.pause();
         assertFalse(player.isPlaying());
         controller.resume();
         assertTrue(player.isPlaying());
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 }
