@@ -25,7 +25,7 @@ public class musicInst extends Activity implements AdListener {
 	static int i=0;
     private Button btnclicknext;
     private Button btnclickprev;
-    private TextView nameOfBird;
+    private TextView nameOfInstrument;
     private MediaPlayer mp = new MediaPlayer();
     // Resource names of the drawable and raw entries
     String listItems[]={
